@@ -146,6 +146,17 @@ public class TextCustomPanelUtilsTest {
 		assertEquals("m", m_profile.getUserData(KEY));
 	}
 
+	@Test
+	public void answersPastedAtOnceReachEachPrompt() {
+		System.setOut(new PrintStream(new ByteArrayOutputStream()));
+		System.setIn(new LineInputStream("Ann\nb\n", true));
+		TextCustomPanelUtils.promptForOfferingDataText(m_agent, m_job, KEY, "Your name:", "def", "");
+		TextCustomPanelUtils.promptForCommonDataList(m_agent, m_profile, KEY, "Pick:", labels(), values(), "A");
+
+		assertEquals("Ann", m_profile.getOfferingUserData(KEY, ID));
+		assertEquals("banana", m_profile.getUserData(KEY));
+	}
+
 	private static Map<String, String> labels() {
 		Map<String, String> labels = new LinkedHashMap<String, String>();
 		labels.put("A", "Apple");
@@ -167,7 +178,7 @@ public class TextCustomPanelUtilsTest {
 	private static String answer(Runnable a_prompt, String... a_lines) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));
-		System.setIn(new LineInputStream(String.join("\n", a_lines) + "\n"));
+		System.setIn(new LineInputStream(String.join("\n", a_lines) + "\n", false));
 		a_prompt.run();
 		System.out.flush();
 		return out.toString(StandardCharsets.UTF_8);
@@ -175,13 +186,21 @@ public class TextCustomPanelUtilsTest {
 
 	/**
 	 * Hands over at most one line per read, as a terminal does, and fails a prompt that asks for more answers than given.
+	 * Pasted answers are all available at once, as at a terminal; typed ones are not.
 	 */
 	private static class LineInputStream extends InputStream {
 		private final byte[] m_bytes;
+		private final boolean m_pasted;
 		private int m_position;
 
-		LineInputStream(String a_text) {
+		LineInputStream(String a_text, boolean a_pasted) {
 			m_bytes = a_text.getBytes(StandardCharsets.UTF_8);
+			m_pasted = a_pasted;
+		}
+
+		@Override
+		public int available() {
+			return m_pasted ? m_bytes.length - m_position : 0;
 		}
 
 		@Override

@@ -2,9 +2,13 @@ package com.ibm.imcc.panel.utils.internal;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class ConUtilIO implements IConUtilIO {
+	// one reader for all answers: a reader reads ahead, and what it read is lost with it
+	private static InputStream m_in;
+	private static BufferedReader m_reader;
 	private String m_inputLine;
 
 	@Override
@@ -20,7 +24,11 @@ public class ConUtilIO implements IConUtilIO {
 	@Override
 	public final boolean getUserInput(String a_defaultInput) {
 		m_inputLine = null;
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
+		if (m_in != System.in) {
+			m_in = System.in;
+			m_reader = new BufferedReader(new InputStreamReader(m_in));
+		}
+		BufferedReader br = m_reader;
 
 		try {
 			m_inputLine = br.readLine();

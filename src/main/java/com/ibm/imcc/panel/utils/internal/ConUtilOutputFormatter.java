@@ -86,7 +86,7 @@ public class ConUtilOutputFormatter {
 			incTab();
 			tabCount++;
 			str = str.substring(index);
-			start = index;
+			index = 0;
 		}
 
 		appendTnl(str);
