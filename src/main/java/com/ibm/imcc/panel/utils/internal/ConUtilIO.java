@@ -28,10 +28,9 @@ public class ConUtilIO implements IConUtilIO {
 			m_in = System.in;
 			m_reader = new BufferedReader(new InputStreamReader(m_in));
 		}
-		BufferedReader br = m_reader;
 
 		try {
-			m_inputLine = br.readLine();
+			m_inputLine = m_reader.readLine();
 			if (m_inputLine == null) {
 				return false;
 			}
