@@ -69,7 +69,6 @@ public class ConUtilOutputFormatter {
 
 	public void fitMultirow(String a_msg, String a_separator) {
 		int index = 0;
-		int start = 0;
 		int previous_index = index;
 		int tabCount = 0; //cached tab count
 		String str = a_msg;
@@ -82,7 +81,7 @@ public class ConUtilOutputFormatter {
 				index = str.indexOf(a_separator, previous_index);
 			}
 			index = previous_index;
-			appendTnl(str.substring(start, index));
+			appendTnl(str.substring(0, index));
 			incTab();
 			tabCount++;
 			str = str.substring(index);
